@@ -53,6 +53,7 @@ public class Config
 		// initialize latest config Properties
 		try
 		{
+			// Copy the bundled default config on first start
 			if (!propertiesFile.exists())
 				Utilities.copyFileUsingStream(defaultsFile, propertiesFile);
 		} catch (Exception e)
@@ -97,6 +98,7 @@ public class Config
 		return Integer.parseInt(props.getProperty(key, defaults.getProperty(key)));
 	}
 	
+	// Comma-separated material names
 	public ArrayList<Material> getMaterialList(String key)
 	{
 		checkProperty(key);

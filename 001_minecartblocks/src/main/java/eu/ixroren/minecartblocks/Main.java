@@ -118,6 +118,7 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		}
 		
+		// Only react when the cart enters a new block
 		if(loc.getBlockX() != oldLoc.getBlockX() || loc.getBlockY() != oldLoc.getBlockY() || loc.getBlockZ() != oldLoc.getBlockZ()){
 			
 		}else{
@@ -125,6 +126,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		
 		World world = vehicle.getWorld();
+		// Block below the rail
 		Block spezBlock = world.getBlockAt(loc.getBlockX(), loc.getBlockY()-1, loc.getBlockZ());
 		Vector vec = null;
 		

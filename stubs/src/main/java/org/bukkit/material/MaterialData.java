@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no registry serves it): only what MinecartBlocks and its tests call.
+package org.bukkit.material;
+
+public class MaterialData
+{
+}

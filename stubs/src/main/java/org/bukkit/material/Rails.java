@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (no registry serves it): only what MinecartBlocks and its tests call.
+package org.bukkit.material;
+
+public class Rails extends MaterialData
+{
+	boolean curve;
+	
+	public Rails(boolean curve)
+	{
+		this.curve = curve;
+	}
+	
+	public boolean isCurve()
+	{
+		return curve;
+	}
+}
