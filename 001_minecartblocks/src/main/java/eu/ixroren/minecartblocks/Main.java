@@ -151,7 +151,7 @@ public class Main extends JavaPlugin implements Listener {
 			vec = vehicle.getVelocity();
 			
 			if(speedMinecart.containsKey(vehicle)){
-				speedMinecart.put(vehicle, vec.multiply(config.getDouble("lightBreakFactor")).clone().normalize().length());
+				speedMinecart.put(vehicle, speedMinecart.get(vehicle)*config.getDouble("lightBreakFactor"));
 			}
 			// slow down
 			vehicle.setVelocity(vec.multiply(config.getDouble("lightBreakFactor")));
@@ -161,7 +161,7 @@ public class Main extends JavaPlugin implements Listener {
 			vec = vehicle.getVelocity();
 			
 			if(speedMinecart.containsKey(vehicle)){
-				speedMinecart.put(vehicle, vec.multiply(config.getDouble("strongBreakFactor")).clone().normalize().length());
+				speedMinecart.put(vehicle, speedMinecart.get(vehicle)*config.getDouble("strongBreakFactor"));
 			}
 			// slow down
 			vehicle.setVelocity(vec.multiply(config.getDouble("strongBreakFactor")));

@@ -123,6 +123,14 @@ public class MainTest
 		assertEquals(0.16, speed(cart), 1e-9);
 		runTo(cart, 5);
 		assertEquals(0, speed(cart), 0);
+		
+		// a brake block right before curves lowers the speed saved by disableDerail
+		world = new World();
+		cart = ride(STONE, STONE, STONE, STONE, STONE, SAND, STONE, STONE, STONE, STONE, STONE, STONE);
+		world.setRail(6, 64, 0, true);
+		world.setRail(7, 64, 0, true);
+		runTo(cart, 9);
+		assertEquals(0.32, speed(cart), 1e-9);
 	}
 	
 	@Test
