@@ -42,7 +42,5 @@ public class ExampleServer
 			last = loc;
 			Thread.sleep(50);
 		}
-		// a station's timer thread would keep the program running
-		System.exit(0);
 	}
 }

@@ -4,11 +4,13 @@ package org.bukkit;
 
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server
 {
 	PluginManager pluginManager = new PluginManager();
 	ConsoleCommandSender console = new ConsoleCommandSender();
+	BukkitScheduler scheduler = new BukkitScheduler();
 	
 	public Server()
 	{

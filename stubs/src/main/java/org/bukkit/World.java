@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API (no registry serves it): only what MinecartBlocks and its tests call.
-// A world of blocks by x, y, z (AIR where none is set) whose tick moves each vehicle by its velocity.
+// A world of blocks by x, y, z (AIR where none is set) whose tick runs the server's tasks and moves each vehicle by its velocity.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -47,8 +47,10 @@ public class World
 		return entity;
 	}
 	
+	// the server's tick: its scheduled tasks, then the vehicles
 	public void tick()
 	{
+		Bukkit.getScheduler().tick();
 		for (Entity entity : new ArrayList<Entity>(entities))
 		{
 			if (!(entity instanceof Vehicle) || entity.getVelocity().length() == 0)

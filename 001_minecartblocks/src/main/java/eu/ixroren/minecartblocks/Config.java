@@ -34,11 +34,10 @@ public class Config
 		File defaultsFile = new File(dataFolder + File.separator + "defaults.do_not_edit");
 		
 		// create defaultFiles
-		try
+		try (is; FileOutputStream fos = new FileOutputStream(defaultsFile))
 		{
 			defaultsFile.createNewFile();
 			
-			FileOutputStream fos = new FileOutputStream(defaultsFile);
 			int temp = -1;
 			while ((temp = is.read()) != -1)
 			{
@@ -142,9 +141,8 @@ public class Config
 	
 	public void save()
 	{
-		try
+		try (FileWriter fw = new FileWriter(configFile))
 		{
-			FileWriter fw = new FileWriter(configFile);
 			props.store(fw, "Updated from defaults for a complete actual config with descriptions delete this file");
 			fw.close();
 		} catch (IOException e)

@@ -1,7 +1,6 @@
 package eu.ixroren.minecartblocks;
 
 import java.util.HashMap;
-import java.util.Timer;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -224,8 +223,7 @@ public class Main extends JavaPlugin implements Listener {
 				stationMinecart.put(vehicle, vec);
 				
 				vehicle.setVelocity(new Vector(0,0,0));
-				Timer timer = new Timer();
-				timer.schedule(new StationTimerTask(vehicle), (config.getInteger("stationStopTime") * 1000));
+				Bukkit.getScheduler().runTaskLater(this, new StationTimerTask(vehicle), (config.getInteger("stationStopTime") * 20));
 				
 		}
 		

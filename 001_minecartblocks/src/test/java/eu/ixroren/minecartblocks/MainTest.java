@@ -170,12 +170,12 @@ public class MainTest
 		start("stationStopTime=1\n");
 		Minecart cart = ride(STONE, REDSTONE_BLOCK, STONE, STONE);
 		runTo(cart, 1);
-		Thread.sleep(500);
-		// a push while held
+		// a push while held; released by the server's own tick after 20 ticks (one second)
 		cart.setVelocity(new Vector(0.4, 0, 0));
-		world.tick();
+		for (int tick = 1; tick < 20; tick++)
+			world.tick();
 		assertEquals(0, speed(cart), 0);
-		Thread.sleep(1000);
+		world.tick();
 		assertEquals(0.4, speed(cart), 1e-9);
 		runTo(cart, 3);
 		assertEquals(3, cart.getLocation().getBlockX());
