@@ -223,7 +223,7 @@ public class Main extends JavaPlugin implements Listener {
 				stationMinecart.put(vehicle, vec);
 				
 				vehicle.setVelocity(new Vector(0,0,0));
-				Bukkit.getScheduler().runTaskLater(this, new StationTimerTask(vehicle), (config.getInteger("stationStopTime") * 20));
+				Bukkit.getScheduler().runTaskLater(this, new StationTimerTask(vehicle), config.getInteger("stationStopTime") * 20);
 				
 		}
 		
